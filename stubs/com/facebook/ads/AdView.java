@@ -25,4 +25,8 @@ public class AdView extends RelativeLayout implements Ad {
         removeAllViews();
         addView(banner, new LayoutParams(LayoutParams.MATCH_PARENT, height));
     }
+
+    public void destroy() {
+        removeAllViews();
+    }
 }

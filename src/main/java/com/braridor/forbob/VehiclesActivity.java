@@ -66,6 +66,13 @@ public class VehiclesActivity extends Activity {
         loadNativeAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The native ad holds this activity, so it is released with it.
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
     public void one(View view) {
 
         intent = new Intent(this, VehiclesDetailsActivity.class);

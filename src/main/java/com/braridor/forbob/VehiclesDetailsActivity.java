@@ -53,6 +53,13 @@ public class VehiclesDetailsActivity extends Activity {
         loadNativeAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The native ad holds this activity, so it is released with it.
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
     public void loadNativeAd() {
         // Replacing nativeAd here makes onAdLoaded ignore any earlier instance.
         nativeAd = new com.facebook.ads.NativeAd(this, AdsManage.nativeAds);

@@ -55,6 +55,13 @@ public class WeaponDetailsActivity extends Activity {
         loadNativeAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The native ad holds this activity, so it is released with it.
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
     public void loadNativeAd() {
         // A fresh instance on every call. The listener binds only the one currently held in
         // nativeAd.

@@ -82,6 +82,14 @@ public class WeaponeActivity extends Activity {
         loadNativeAd();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Both ads hold this activity, so they are released with it.
+        bannerAdView.destroy();
+        nativeAd.destroy();
+        super.onDestroy();
+    }
+
     /**
      * "pos" must stay a decimal string, because WeaponDetailsActivity parses it with
      * Integer.parseInt.

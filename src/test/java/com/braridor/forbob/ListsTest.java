@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,11 +63,14 @@ public class ListsTest {
 
     @Test
     public void weaponsListShowsTheLoadedBanner() {
-        WeaponeActivity list = Robolectric.buildActivity(WeaponeActivity.class).setup().get();
-        LinearLayout banner = list.findViewById(R.id.banner_container);
+        ActivityController<WeaponeActivity> controller = Robolectric.buildActivity(WeaponeActivity.class).setup();
+        LinearLayout banner = controller.get().findViewById(R.id.banner_container);
         assertEquals(1, banner.getChildCount());
         assertTrue(banner.getChildAt(0) instanceof AdView);
         assertEquals(1, ((AdView) banner.getChildAt(0)).getChildCount());
+        // Leaving the screen releases the banner.
+        controller.destroy();
+        assertEquals(0, ((AdView) banner.getChildAt(0)).getChildCount());
     }
 
     /** Taps the button and starts the details screen that it asked for, checking its "pos". */

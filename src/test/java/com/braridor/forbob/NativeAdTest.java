@@ -20,9 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
+import java.util.stream.Collectors;
 
 /** The native ad that each of the four screens loads and binds into native_ad_container. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,13 +79,28 @@ public class NativeAdTest {
         }
     }
 
+    @Test
+    public void noAdIsBoundOnceTheScreenIsDestroyed() throws Exception {
+        for (ActivityController<? extends Activity> controller : controllers()) {
+            Activity screen = controller.pause().stop().get();
+            screen.getClass().getMethod("loadNativeAd").invoke(screen);
+            controller.destroy();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, ((ViewGroup) screen.findViewById(R.id.native_ad_container)).getChildCount());
+        }
+    }
+
     private static List<Activity> screens() {
+        return controllers().stream().map(ActivityController::get).collect(Collectors.toList());
+    }
+
+    private static List<ActivityController<? extends Activity>> controllers() {
         Intent first = new Intent().putExtra("pos", "0");
         return List.of(
-                Robolectric.buildActivity(VehiclesActivity.class).setup().get(),
-                Robolectric.buildActivity(WeaponeActivity.class).setup().get(),
-                Robolectric.buildActivity(VehiclesDetailsActivity.class, first).setup().get(),
-                Robolectric.buildActivity(WeaponDetailsActivity.class, first).setup().get());
+                Robolectric.buildActivity(VehiclesActivity.class).setup(),
+                Robolectric.buildActivity(WeaponeActivity.class).setup(),
+                Robolectric.buildActivity(VehiclesDetailsActivity.class, first).setup(),
+                Robolectric.buildActivity(WeaponDetailsActivity.class, first).setup());
     }
 
     /** A new instance of the screen's own inner listener class. */
