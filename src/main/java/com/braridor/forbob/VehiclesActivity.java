@@ -194,7 +194,7 @@ public class VehiclesActivity extends Activity {
 
             MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
 
-            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdSponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
 
             Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
@@ -206,9 +206,9 @@ public class VehiclesActivity extends Activity {
 
             nativeAdBody.setText(nativeAd.getAdBodyText());
 
-            TextView nativeAdSocialContext1 = adView.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
 
-            nativeAdSocialContext1.setText(nativeAd.getAdSocialContext());
+            nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
 
             // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift
             // when an ad has no call to action.
@@ -216,7 +216,7 @@ public class VehiclesActivity extends Activity {
 
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
-            nativeAdSocialContext.setText(nativeAd.getSponsoredTranslation());
+            nativeAdSponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
             // Create a list of clickable views
 

@@ -156,7 +156,7 @@ public class VehiclesDetailsActivity extends Activity {
 
             MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
 
-            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdSponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
 
             Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
@@ -168,16 +168,16 @@ public class VehiclesDetailsActivity extends Activity {
 
             nativeAdBody.setText(nativeAd.getAdBodyText());
 
-            TextView nativeAdSocialContext1 = adView.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
 
-            nativeAdSocialContext1.setText(nativeAd.getAdSocialContext());
+            nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
 
             // INVISIBLE keeps the button's space reserved when the ad has no call to action.
             nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
 
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
-            nativeAdSocialContext.setText(nativeAd.getSponsoredTranslation());
+            nativeAdSponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
             // Create a list of clickable views
 

@@ -148,7 +148,7 @@ public class WeaponDetailsActivity extends Activity {
 
             MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
 
-            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdSponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
 
             Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
@@ -160,9 +160,9 @@ public class WeaponDetailsActivity extends Activity {
 
             nativeAdBody.setText(nativeAd.getAdBodyText());
 
-            TextView nativeAdSocialContext1 = adView.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
 
-            nativeAdSocialContext1.setText(nativeAd.getAdSocialContext());
+            nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
 
             // INVISIBLE, not GONE, so surrounding ad views keep their positions without a call to
             // action.
@@ -170,7 +170,7 @@ public class WeaponDetailsActivity extends Activity {
 
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
-            nativeAdSocialContext.setText(nativeAd.getSponsoredTranslation());
+            nativeAdSponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
             // Create a list of clickable views
 

@@ -222,7 +222,7 @@ public class WeaponeActivity extends Activity {
 
             MediaView nativeAdMedia = adView.findViewById(R.id.native_ad_media);
 
-            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_sponsored_label);
+            TextView nativeAdSponsoredLabel = adView.findViewById(R.id.native_ad_sponsored_label);
 
             Button nativeAdCallToAction = adView.findViewById(R.id.native_ad_call_to_action);
 
@@ -234,16 +234,16 @@ public class WeaponeActivity extends Activity {
 
             nativeAdBody.setText(nativeAd.getAdBodyText());
 
-            TextView nativeAdSocialContext1 = adView.findViewById(R.id.native_ad_social_context);
+            TextView nativeAdSocialContext = adView.findViewById(R.id.native_ad_social_context);
 
-            nativeAdSocialContext1.setText(nativeAd.getAdSocialContext());
+            nativeAdSocialContext.setText(nativeAd.getAdSocialContext());
 
             // INVISIBLE preserves the button's space so the ad layout does not reflow.
             nativeAdCallToAction.setVisibility(nativeAd.hasCallToAction() ? View.VISIBLE : View.INVISIBLE);
 
             nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
-            nativeAdSocialContext.setText(nativeAd.getSponsoredTranslation());
+            nativeAdSponsoredLabel.setText(nativeAd.getSponsoredTranslation());
 
             // Create a list of clickable views
 
