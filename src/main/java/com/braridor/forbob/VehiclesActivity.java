@@ -15,6 +15,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +27,8 @@ import java.util.List;
  * "pos", and a native ad is requested once the layout is set.
  */
 public class VehiclesActivity extends Activity {
-    public com.facebook.ads.NativeAdLayout nativeAdContainer;
-    public com.facebook.ads.NativeAd nativeAd;
+    public NativeAdLayout nativeAdContainer;
+    public NativeAd nativeAd;
     public LinearLayout adView;
     public Intent intent;
 
@@ -34,8 +37,8 @@ public class VehiclesActivity extends Activity {
      * request gets bound.
      */
     public void loadNativeAd() {
-        nativeAd = new com.facebook.ads.NativeAd(this, AdsManage.nativeAds);
-        nativeAd.setAdListener(new VehiclesActivity.VehiclesAdListener());
+        nativeAd = new NativeAd(this, AdsManage.nativeAds);
+        nativeAd.setAdListener(new VehiclesAdListener());
         nativeAd.loadAd();
     }
     /**
@@ -103,7 +106,7 @@ public class VehiclesActivity extends Activity {
         intent.putExtra("pos","1");
         startActivity(intent);
     }
-    class VehiclesAdListener implements com.facebook.ads.NativeAdListener {
+    class VehiclesAdListener implements NativeAdListener {
         @Override
 
         public void onMediaDownloaded(Ad ad) {
@@ -155,7 +158,7 @@ public class VehiclesActivity extends Activity {
 
         }
 
-        private void bindAd(com.facebook.ads.NativeAd nativeAd) {
+        private void bindAd(NativeAd nativeAd) {
 
             // Unregister previously registered views
 

@@ -15,6 +15,9 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdIconView;
 import com.facebook.ads.AdOptionsView;
 import com.facebook.ads.MediaView;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,8 +34,8 @@ public class VehiclesDetailsActivity extends Activity {
      */
     public int[] titleArray = {R.string.aaa, R.string.bbb, R.string.ccc, R.string.ddd, R.string.eee, R.string.fff, R.string.ggg};
     public int[] descArray = {R.string.aaaa, R.string.bbbb, R.string.cccc, R.string.dddd, R.string.eeee, R.string.ffff, R.string.gggg};
-    public com.facebook.ads.NativeAdLayout nativeAdContainer;
-    public com.facebook.ads.NativeAd nativeAd;
+    public NativeAdLayout nativeAdContainer;
+    public NativeAd nativeAd;
     public LinearLayout adView;
 
     @Override
@@ -62,12 +65,12 @@ public class VehiclesDetailsActivity extends Activity {
 
     public void loadNativeAd() {
         // Replacing nativeAd here makes onAdLoaded ignore any earlier instance.
-        nativeAd = new com.facebook.ads.NativeAd(this, AdsManage.nativeAds);
-        nativeAd.setAdListener(new VehiclesDetailsActivity.VehiclesDetailsAdListener());
+        nativeAd = new NativeAd(this, AdsManage.nativeAds);
+        nativeAd.setAdListener(new VehiclesDetailsAdListener());
         nativeAd.loadAd();
     }
 
-    class VehiclesDetailsAdListener implements com.facebook.ads.NativeAdListener {
+    class VehiclesDetailsAdListener implements NativeAdListener {
         @Override
 
         public void onMediaDownloaded(Ad ad) {
@@ -119,7 +122,7 @@ public class VehiclesDetailsActivity extends Activity {
 
         }
 
-        private void bindAd(com.facebook.ads.NativeAd nativeAd) {
+        private void bindAd(NativeAd nativeAd) {
 
             // Unregister previously registered views
 

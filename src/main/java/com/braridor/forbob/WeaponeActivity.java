@@ -18,6 +18,8 @@ import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdLayout;
+import com.facebook.ads.NativeAdListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,8 +29,8 @@ import java.util.List;
  * "pos". The screen carries a banner and a native ad.
  */
 public class WeaponeActivity extends Activity {
-    public com.facebook.ads.NativeAdLayout nativeAdContainer;
-    public com.facebook.ads.NativeAd nativeAd;
+    public NativeAdLayout nativeAdContainer;
+    public NativeAd nativeAd;
     public LinearLayout adView;
     AdView bannerAdView;
     public Intent intent;
@@ -37,8 +39,8 @@ public class WeaponeActivity extends Activity {
      * Replaces nativeAd on each call. onAdLoaded binds only the instance in this field.
      */
     public void loadNativeAd() {
-        nativeAd = new com.facebook.ads.NativeAd(this, AdsManage.nativeAds);
-        nativeAd.setAdListener(new WeaponeActivity.WeaponeAdListener());
+        nativeAd = new NativeAd(this, AdsManage.nativeAds);
+        nativeAd.setAdListener(new WeaponeAdListener());
         nativeAd.loadAd();
     }
 
@@ -131,7 +133,7 @@ public class WeaponeActivity extends Activity {
 
     }
 
-    class WeaponeAdListener implements com.facebook.ads.NativeAdListener {
+    class WeaponeAdListener implements NativeAdListener {
         @Override
 
         public void onMediaDownloaded(Ad ad) {
