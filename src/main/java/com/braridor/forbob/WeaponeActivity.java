@@ -73,13 +73,6 @@ public class WeaponeActivity extends Activity {
         adContainer.addView(bannerAdView);
         bannerAdView.loadAd();
 
-        findViewById(R.id.An94);
-        findViewById(R.id.M4a1);
-        findViewById(R.id.M14);
-        findViewById(R.id.Ak);
-        findViewById(R.id.Scar);
-        findViewById(R.id.Groza);
-        findViewById(R.id.Famas);
         // Requested after setContentView so bindAd can resolve native_ad_container.
         loadNativeAd();
     }
